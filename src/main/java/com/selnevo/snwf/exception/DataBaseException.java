@@ -1,0 +1,19 @@
+package com.selnevo.snwf.exception;
+
+public class DataBaseException extends Exception{
+    
+    private static final long serialVersionUID = 1L;
+
+    public DataBaseException(){
+        super("DataBase exception "+"ERROR:DB");
+    }
+
+    public DataBaseException(String ex){
+        super(ex);
+    }
+
+    public DataBaseException(Throwable cause){
+        super(cause);
+    }
+    
+}
