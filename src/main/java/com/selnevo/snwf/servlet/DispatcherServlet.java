@@ -25,15 +25,15 @@ public abstract class DispatcherServlet extends HttpServlet {
     
     protected void jsonResponse(HttpServletRequest request,HttpServletResponse response,String encodedString) throws IOException{
         PrintWriter printWriter = null;
+        response.setHeader("Content-Type","application/json; charset=utf-8");
         printWriter = response.getWriter();
-        response.setHeader("Content-Type","application/json; utf-8");
         printWriter.write(encodedString);
     }
     
     protected void htmlResponse(HttpServletRequest request,HttpServletResponse response,String encodedString) throws IOException {
         PrintWriter printWriter = null;
+        response.setHeader("Content-Type","text/html; charset=utf-8");
         printWriter = response.getWriter();
-        response.setHeader("Content-Type","text/html; utf-8");
         printWriter.write(encodedString);
     }
     
