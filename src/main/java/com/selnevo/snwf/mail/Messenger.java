@@ -18,8 +18,8 @@ public class Messenger {
             message.setFrom(messageData.getFrom());
             message.addRecipient(Message.RecipientType.TO,messageData.getTo());
             message.setHeader("Content-Type", "text/plain; charset=\"utf-8\"");
-            message.setSubject(messageData.getSubject());
-            message.setText(messageData.getContent());
+            message.setSubject(messageData.getSubject(), "utf-8");
+            message.setText(messageData.getContent(), "utf-8");
             Transport.send(message);
         } catch (MessagingException e) {
             throw new MailException("Unable to send email "+"ERROR:MAIL");

@@ -17,14 +17,14 @@ public class ResourceManager {
     private ResourceManager(){
         resourceMap = new HashMap<String,Object>();
     }
-    public static ResourceManager getInstance(){
+    public static synchronized ResourceManager getInstance(){
         if(instance == null){
             instance = new ResourceManager();
         }
         return instance;
     }
     // Looks the resource up in JNDI once and caches it; a failed lookup yields null
-    public Object getResource(String jndiName) throws ResourceException{
+    public synchronized Object getResource(String jndiName) throws ResourceException{
         if(resourceMap.containsKey(jndiName)){
             return resourceMap.get(jndiName);
         }else{

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
 import com.icegreen.greenmail.junit.GreenMailRule;
-import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetupTest;
 import com.selnevo.snwf.exception.MailException;
 
@@ -20,6 +19,11 @@ import org.junit.Test;
 
 // MailMessage and Messenger.sendTextMail against an in-process GreenMail SMTP server
 public class MessengerTest {
+    // a default mail charset other than UTF-8, set before javax.mail first reads it
+    static {
+        System.setProperty("mail.mime.charset", "ISO-8859-1");
+    }
+
     @Rule
     public final GreenMailRule greenMail = new GreenMailRule(ServerSetupTest.SMTP.dynamicPort());
 
@@ -34,8 +38,8 @@ public class MessengerTest {
         MailMessage message = new MailMessage();
         message.setFrom("ann@localhost");
         message.setTo("bob@localhost");
-        message.setSubject("Greetings");
-        message.setContent("Hello Bob");
+        message.setSubject("Grüße €");
+        message.setContent("Grüße € Bob");
         return message;
     }
 
@@ -46,8 +50,8 @@ public class MessengerTest {
         assertEquals(1, received.length);
         assertEquals("ann@localhost", received[0].getFrom()[0].toString());
         assertEquals("bob@localhost", received[0].getRecipients(Message.RecipientType.TO)[0].toString());
-        assertEquals("Greetings", received[0].getSubject());
-        assertEquals("Hello Bob", GreenMailUtil.getBody(received[0]));
+        assertEquals("Grüße €", received[0].getSubject());
+        assertEquals("Grüße € Bob", received[0].getContent());
     }
 
     @Test
