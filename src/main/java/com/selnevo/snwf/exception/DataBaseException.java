@@ -5,7 +5,7 @@ public class DataBaseException extends Exception{
     private static final long serialVersionUID = 1L;
 
     public DataBaseException(){
-        super("DataBase exception "+"ERROR:DB");
+        super("DataBase exception ERROR:DB");
     }
 
     public DataBaseException(String ex){

@@ -5,7 +5,7 @@ public class MailException extends Exception {
     private static final long serialVersionUID = 1L;
 
     public MailException() {
-        super("Mail exception "+"ERROR:MAIL");
+        super("Mail exception ERROR:MAIL");
     }
     
     public MailException(String ex) {

@@ -5,7 +5,7 @@ public class ResourceException extends Exception {
     private static final long serialVersionUID = 1L;
     
     public ResourceException() {
-        super("Resource exception "+"ERROR:RESOURCE");
+        super("Resource exception ERROR:RESOURCE");
     }
     
     public ResourceException(String ex) {

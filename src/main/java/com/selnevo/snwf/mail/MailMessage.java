@@ -18,7 +18,7 @@ public class MailMessage {
         try {
             this.from = new InternetAddress(from);
         } catch (AddressException e) {
-            throw new MailException("Can't create 'from' address "+"ERROR:MAIL");
+            throw new MailException("Can't create 'from' address ERROR:MAIL");
         }
     }
     public InternetAddress getTo() {
@@ -28,7 +28,7 @@ public class MailMessage {
         try {
             this.to = new InternetAddress(to);
         } catch (AddressException e) {
-            throw new MailException("Can't create 'to' address "+"ERROR:MAIL");
+            throw new MailException("Can't create 'to' address ERROR:MAIL");
         }
     }
     public String getSubject() {

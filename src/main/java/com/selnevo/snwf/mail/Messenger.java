@@ -22,7 +22,7 @@ public class Messenger {
             message.setText(messageData.getContent(), "utf-8");
             Transport.send(message);
         } catch (MessagingException e) {
-            throw new MailException("Unable to send email "+"ERROR:MAIL");
+            throw new MailException("Unable to send email ERROR:MAIL");
         }
     }
     
