@@ -8,8 +8,8 @@ public class DataBaseException extends Exception{
         super("DataBase exception ERROR:DB");
     }
 
-    public DataBaseException(String ex){
-        super(ex);
+    public DataBaseException(String message){
+        super(message);
     }
 
     public DataBaseException(Throwable cause){

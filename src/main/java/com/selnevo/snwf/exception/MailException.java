@@ -8,8 +8,8 @@ public class MailException extends Exception {
         super("Mail exception ERROR:MAIL");
     }
     
-    public MailException(String ex) {
-        super(ex);
+    public MailException(String message) {
+        super(message);
     }
     
     public MailException(Throwable cause) {

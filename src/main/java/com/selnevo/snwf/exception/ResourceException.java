@@ -8,8 +8,8 @@ public class ResourceException extends Exception {
         super("Resource exception ERROR:RESOURCE");
     }
     
-    public ResourceException(String ex) {
-        super(ex);
+    public ResourceException(String message) {
+        super(message);
     }
 
     public ResourceException(Throwable cause){
